@@ -1,0 +1,5 @@
+package com.braranex.dxbsw;
+
+public class SdkConfig {
+    public static boolean debug = false;
+}
