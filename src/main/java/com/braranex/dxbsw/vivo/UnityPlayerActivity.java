@@ -31,7 +31,7 @@ public class UnityPlayerActivity extends BaseUnityActivity {
         super.onCreate(savedInstanceState);
         // The mask limits this call to the hardware-acceleration bit, so other window flags stay
         // as they are.
-        this.getWindow().setFlags(0x1000000, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         List<String> permissionList = new ArrayList<>();
         permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
