@@ -188,9 +188,7 @@ public class UnityPlayerActivity extends BaseUnityActivity {
             return;
         }
         VivoApplication app = (VivoApplication)getApplication();
-        VideoAdParams.Builder builder = new VideoAdParams.Builder(app.adAppKey);
-        VideoAdParams adParams = builder.build();
-        videoAd = new VivoVideoAd(this, adParams, videoListener);
+        videoAd = new VivoVideoAd(this, new VideoAdParams.Builder(app.adAppKey).build(), videoListener);
         videoAd.loadAd();
     }
 
