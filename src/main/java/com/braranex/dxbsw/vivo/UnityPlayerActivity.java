@@ -127,9 +127,9 @@ public class UnityPlayerActivity extends BaseUnityActivity {
         }
 
         @Override
-        public void onAdFailed(String s) {
+        public void onAdFailed(String error) {
             Toast.makeText(UnityPlayerActivity.this,"未成功加载广告",Toast.LENGTH_SHORT).show();
-            Log.v(logTag,"onAdFailed:" + s);
+            Log.v(logTag,"onAdFailed:" + error);
         }
 
         @Override
@@ -161,7 +161,7 @@ public class UnityPlayerActivity extends BaseUnityActivity {
         }
 
         @Override
-        public void onVideoError(String s) {
+        public void onVideoError(String error) {
             Log.v(logTag,"onVideoError");
         }
         @Override
@@ -170,7 +170,7 @@ public class UnityPlayerActivity extends BaseUnityActivity {
         }
 
         @Override
-        public void onNetError(String s) {
+        public void onNetError(String error) {
             Log.v(logTag,"onNetError");
         }
 
